@@ -185,7 +185,7 @@ public final class MightyCombatService {
         scheduleHit(player, hitDelay, baseDamage, launch);
     }
 
-    private static void scheduleHit(ServerPlayer player, int delayTicks, float baseDamage, boolean launch) {
+    public static void scheduleHit(ServerPlayer player, int delayTicks, float baseDamage, boolean launch) {
         MinecraftServer server = player.server;
         server.tell(new TickTask(server.getTickCount() + delayTicks, () -> {
             // The hit runs delayTicks later, so the player may have left or died by then. The

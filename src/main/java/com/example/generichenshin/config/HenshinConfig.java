@@ -1,0 +1,58 @@
+package com.example.generichenshin.config;
+
+import com.example.generichenshin.*;
+import com.google.gson.*;
+
+import java.nio.file.*;
+
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.loading.*;
+import net.neoforged.neoforge.event.server.*;
+
+/** {@code <gameDir>/config/generic_henshin/henshin.json}. */
+public final class HenshinConfig {
+  private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+  private static volatile Data data = new Data();
+
+  private HenshinConfig() {}
+
+  @SubscribeEvent
+  public static void onServerStarting(ServerStartingEvent event) {
+    load();
+  }
+
+  public static void load() {
+    data = json("henshin.json", data, true);
+  }
+
+  public static void save() {
+    json("henshin.json", data, false);
+  }
+
+  public static boolean penaltyEnabled() { return data.penalty_enabled; }
+
+  public static void setPenaltyEnabled(boolean enabled) { data.penalty_enabled = enabled; }
+
+  public static boolean showHud() { return data.show_hud; }
+
+  public static void setShowHud(boolean show) { data.show_hud = show; }
+
+  /** Writes data to the mod's config folder; with read, what the file holds is kept instead. */
+  @SuppressWarnings("unchecked")
+  public static <T> T json(String fileName, T data, boolean read) {
+    Path path = FMLPaths.CONFIGDIR.get().resolve(GenericHenshinMod.MODID).resolve(fileName);
+    try {
+      if (read && Files.exists(path)) data = java.util.Objects.requireNonNullElse((T) GSON.fromJson(Files.readString(path), data.getClass()), data);
+      Files.createDirectories(path.getParent());
+      Files.writeString(path, GSON.toJson(data));
+    } catch (Exception e) {
+      GenericHenshinMod.LOGGER.error("Config: cannot read or write {}: {}", path, e.toString());
+    }
+    return data;
+  }
+
+  private static final class Data {
+    boolean penalty_enabled = true;
+    boolean show_hud = true;
+  }
+}

@@ -1,0 +1,14 @@
+package com.example.generichenshin.kabuto;
+
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.event.server.*;
+
+/** Not built: Kabuto's Clock Up does not fit the project's size limit (issue 8). */
+public final class TimeStopService {
+
+  private TimeStopService() {}
+
+  @SubscribeEvent
+  public static void onServerStarting(ServerStartingEvent event) {
+  }
+}

@@ -1,0 +1,3 @@
+// Stand-in
+package net.minecraft.server;
+public record TickTask(int getTick, Runnable runnable) {}

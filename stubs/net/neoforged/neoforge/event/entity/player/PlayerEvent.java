@@ -1,0 +1,9 @@
+// Stand-in
+package net.neoforged.neoforge.event.entity.player;
+import net.minecraft.world.entity.player.Player;
+public abstract class PlayerEvent extends net.neoforged.bus.api.Event {
+  final Player player;
+  protected PlayerEvent(Player player) { this.player = player; }
+  public Player getEntity() { return player; }
+  public static class PlayerLoggedOutEvent extends PlayerEvent { public PlayerLoggedOutEvent(Player player) { super(player); } }
+}

@@ -1,0 +1,3 @@
+// Stand-in
+package net.neoforged.neoforge.network.handling;
+public interface IPayloadContext { net.minecraft.world.entity.player.Player player(); default void enqueueWork(Runnable work) { work.run(); } }
