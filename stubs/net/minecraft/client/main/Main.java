@@ -32,7 +32,6 @@ public class Main {
 
   public static void boot(boolean krc) {
     System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
-    System.setProperty("org.slf4j.simpleLogger.log.generic_henshin", "info");
     if (krc) {
       net.neoforged.fml.ModList.get().mods.add("krc");
       register(ATTRIBUTE, fromNamespaceAndPath("krc", "ability_meter"), new net.minecraft.world.entity.ai.attributes.Attribute());

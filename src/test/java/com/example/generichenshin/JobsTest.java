@@ -2,21 +2,21 @@ package com.example.generichenshin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.example.generichenshin.client.ClientGameEvents;
-import com.example.generichenshin.config.HenshinTimingConfig;
+import com.example.generichenshin.client.*;
+import com.example.generichenshin.config.*;
 import com.example.generichenshin.network.*;
 import io.netty.buffer.*;
 import java.io.*;
 import java.nio.file.*;
 import net.minecraft.client.main.Main;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.PacketDistributor;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.neoforge.network.*;
 import org.junit.jupiter.api.*;
-import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.aggregator.ArgumentsAccessor;
-import org.junit.jupiter.params.provider.CsvFileSource;
+import org.junit.jupiter.params.*;
+import org.junit.jupiter.params.aggregator.*;
+import org.junit.jupiter.params.provider.*;
 
 /** Types jobs.txt into the start; one world for all jobs. */
 class JobsTest {
@@ -37,7 +37,7 @@ class JobsTest {
     return type("");
   }
 
-  /** Types the comma-separated lines; "@form x" presses the form key until x is selected. */
+  /** Types comma-separated lines; "@form x" presses the form key until x is selected. */
   static String type(String lines) {
     for (String line : lines.split(",")) {
       while (line.startsWith("@form ") && !line.endsWith(ClientGameEvents.selectedForm())) Main.input("key form");
@@ -48,7 +48,7 @@ class JobsTest {
     return out;
   }
 
-  /** Each part must follow the one before it; "!x" means no x after the one before. */
+  /** Each part follows the one before; "!x": no x after the one before. */
   static void expect(String output, String... parts) {
     int at = 0;
     for (String part : parts) {
@@ -63,7 +63,7 @@ class JobsTest {
     log = boot(true);
   }
 
-  /** From bare slots, unhurt mobs, and no lock or cooldown running. */
+  /** Bare slots, unhurt mobs, no lock or cooldown. */
   @BeforeEach
   void fresh() {
     type("equip head empty,equip chest empty,equip legs empty,equip feet empty,equip mainhand empty,tick 500");
@@ -79,8 +79,17 @@ class JobsTest {
   }
 
   @Test
-  void ridersAddedInTheTimingsFile() throws Exception {
-    assertEquals(30, HenshinTimingConfig.rider("den_o").armorAppearTick());
+  void switchedOffPenaltyAndHud() {
+    HenshinConfig.setPenaltyEnabled(false);
+    HenshinConfig.setShowHud(false);
+    expect(type("@form ryuki,equip head a,key save,key transform,attack 1,look,hud,tick 99,key transform"), "health=19.0", "drawn []");
+    HenshinConfig.setPenaltyEnabled(true);
+    HenshinConfig.setShowHud(true);
+  }
+
+  @Test
+  void meterAndRidersAddedInTheTimingsFile() throws Exception {
+    assertEquals(300.0, Main.attributes.added.get(Main.RIDER_MOB).values().iterator().next());
     assertEquals(41, HenshinTimingConfig.rider("den_o").lockTicks());
     expect(Files.readString(config.resolve("henshin_timing.json")), "kuuga.henshin", "4.25", "agito", "decade", "blade", "faiz", "kabuto", "ryuki", "den_o");
   }
