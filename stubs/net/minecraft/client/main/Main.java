@@ -1,4 +1,4 @@
-// Stand-in for the game's start, driven by typed inputs (README.md); RiderMob and krc:ability_meter stand for KRC.
+// Stand-in: the game's start, driven by typed inputs (README.md); RiderMob and krc:ability_meter stand for KRC.
 package net.minecraft.client.main;
 import java.util.*;
 import net.minecraft.client.Minecraft;

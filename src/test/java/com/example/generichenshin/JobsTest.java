@@ -37,7 +37,7 @@ class JobsTest {
     return type("");
   }
 
-  /** Types comma-separated lines; "@form x" presses the form key until x is selected. */
+  /** Types comma-separated lines; "@form x" presses the form key up to x. */
   static String type(String lines) {
     for (String line : lines.split(",")) {
       while (line.startsWith("@form ") && !line.endsWith(ClientGameEvents.selectedForm())) Main.input("key form");

@@ -1,4 +1,4 @@
-// Stand-in: a payload crosses a netty buffer to its handler, with the receiving player.
+// Stand-in: a payload crosses a netty buffer to its handler.
 package net.neoforged.neoforge.network.registration;
 import io.netty.buffer.*;
 import net.minecraft.network.codec.StreamCodec;

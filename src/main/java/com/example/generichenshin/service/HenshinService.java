@@ -20,7 +20,7 @@ import net.neoforged.neoforge.network.*;
 public final class HenshinService {
   private static final Map<UUID, String> FORMS = new ConcurrentHashMap<>();
   private static final Map<UUID, Map<String, Map<EquipmentSlot, ItemStack>>> KITS = new ConcurrentHashMap<>();
-  private static final Set<UUID> TRANSFORMED = ConcurrentHashMap.newKeySet();
+  private static final Map<UUID, String> TRANSFORMED = new ConcurrentHashMap<>();
   /** Game time at which each player's henshin lock ends. */
   private static final Map<UUID, Long> LOCKED_UNTIL = new ConcurrentHashMap<>();
 
@@ -43,7 +43,7 @@ public final class HenshinService {
 
   public static Component transform(ServerPlayer player) {
     String form = formOf(player);
-    if (TRANSFORMED.remove(player.getUUID())) {
+    if (TRANSFORMED.remove(player.getUUID()) != null) {
       swapKit(player, form);
       return Component.literal("Henshin released");
     }
@@ -56,14 +56,14 @@ public final class HenshinService {
     // The armor appears partway through the animation.
     player.server.tell(new TickTask(player.server.getTickCount() + timing.armorAppearTick(), () -> {
       swapKit(player, form);
-      TRANSFORMED.add(player.getUUID());
+      TRANSFORMED.put(player.getUUID(), form);
     }));
     return Component.literal("Henshin: " + form);
   }
 
-  public static String formOf(ServerPlayer player) { return FORMS.getOrDefault(player.getUUID(), "kuuga"); }
+  public static String formOf(ServerPlayer player) { return TRANSFORMED.getOrDefault(player.getUUID(), FORMS.getOrDefault(player.getUUID(), "kuuga")); }
 
-  public static boolean isTransformed(ServerPlayer player) { return TRANSFORMED.contains(player.getUUID()); }
+  public static boolean isTransformed(ServerPlayer player) { return TRANSFORMED.containsKey(player.getUUID()); }
 
   public static boolean isLocked(ServerPlayer player) { return LOCKED_UNTIL.getOrDefault(player.getUUID(), Long.MIN_VALUE) > player.serverLevel().getGameTime(); }
 
