@@ -32,6 +32,7 @@ class JobsTest {
     config = Files.createDirectories(Files.createTempDirectory(Files.createDirectories(Path.of("target")), "game").resolve("config/generic_henshin"));
     System.setProperty("gameDir", config.getParent().getParent().toString());
     Files.writeString(config.resolve("henshin_timing.json"), "{'riders': {'Den_O': {'animation_id': 'den', 'armor_appear_seconds': 1.5, 'lock_seconds': 2.04}, 'kuuga': {'lock_seconds': 9}}}");
+    Files.writeString(config.resolve("henshin.json"), "{'show_hud': " + krc + "}");
     System.setOut(new PrintStream(OUT, true));
     Main.boot(krc);
     return type("");

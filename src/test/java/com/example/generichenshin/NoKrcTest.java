@@ -5,8 +5,8 @@ import org.junit.jupiter.api.*;
 
 class NoKrcTest {
   @Test
-  void noMeterWithoutKrc() throws Exception {
-    JobsTest.expect(JobsTest.boot(false), "KRC present: false", "KRC ABILITY_METER attribute not found");
+  void bootWithoutKrcAndHudOffInFile() throws Exception {
+    JobsTest.expect(JobsTest.boot(false) + JobsTest.type("hud"), "KRC present: false", "KRC ABILITY_METER attribute not found", "drawn []");
     Assertions.assertTrue(Main.attributes.added.isEmpty());
   }
 }

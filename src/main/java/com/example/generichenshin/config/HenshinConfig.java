@@ -22,11 +22,11 @@ public final class HenshinConfig {
   }
 
   public static void load() {
-    data = json("henshin.json", data, true);
+    json(true);
   }
 
   public static void save() {
-    json("henshin.json", data, false);
+    json(false);
   }
 
   public static boolean penaltyEnabled() { return data.penalty_enabled; }
@@ -37,18 +37,16 @@ public final class HenshinConfig {
 
   public static void setShowHud(boolean show) { data.show_hud = show; }
 
-  /** Writes data to the mod's config folder; with read, what the file holds is kept instead. */
-  @SuppressWarnings("unchecked")
-  public static <T> T json(String fileName, T data, boolean read) {
-    Path path = FMLPaths.CONFIGDIR.get().resolve(GenericHenshinMod.MODID).resolve(fileName);
+  /** Writes the switches to the file; with read, what the file holds is kept first. */
+  private static void json(boolean read) {
+    Path path = FMLPaths.CONFIGDIR.get().resolve(GenericHenshinMod.MODID).resolve("henshin.json");
     try {
-      if (read && Files.exists(path)) data = java.util.Objects.requireNonNullElse((T) GSON.fromJson(Files.readString(path), data.getClass()), data);
+      if (read && Files.exists(path)) data = java.util.Objects.requireNonNullElse(GSON.fromJson(Files.readString(path), Data.class), data);
       Files.createDirectories(path.getParent());
       Files.writeString(path, GSON.toJson(data));
     } catch (Exception e) {
-      GenericHenshinMod.LOGGER.error("Config: cannot read or write {}: {}", path, e.toString());
+      GenericHenshinMod.LOGGER.error("HenshinConfig: cannot read or write {}: {}", path, e.toString());
     }
-    return data;
   }
 
   private static final class Data {
