@@ -73,7 +73,7 @@ public class Main {
         case "look" -> {
           for (EquipmentSlot slot : EquipmentSlot.values()) out += slot + "=" + player.getItemBySlot(slot) + " ";
           out += "effects=" + player.effects.values();
-          for (LivingEntity mob : mobs) out += "\n" + ENTITY_TYPE.getKey(mob.type) + " health=" + mob.health + " motion=" + mob.deltaMovement;
+          for (LivingEntity mob : mobs) out += "\n" + ENTITY_TYPE.getKey(mob.type) + " health=" + mob.health + " motion=" + mob.deltaMovement + " meter=" + attributes.added.getOrDefault(mob.type, Map.of()).values();
         }
         case "hud" -> {
           RenderGuiLayerEvent.Pre crosshair = new RenderGuiLayerEvent.Pre();

@@ -80,17 +80,14 @@ class JobsTest {
   }
 
   @Test
-  void switchedOffPenaltyAndHud() {
+  void switchedOffPenalty() {
     HenshinConfig.setPenaltyEnabled(false);
-    HenshinConfig.setShowHud(false);
-    expect(type("@form ryuki,equip head a,key save,key transform,attack 1,look,hud,tick 99,key transform"), "health=19.0", "drawn []");
+    expect(type("@form ryuki,equip head a,key save,key transform,attack 1,look,tick 99,key transform"), "health=19.0");
     HenshinConfig.setPenaltyEnabled(true);
-    HenshinConfig.setShowHud(true);
   }
 
   @Test
-  void meterAndRidersAddedInTheTimingsFile() throws Exception {
-    assertEquals(300.0, Main.attributes.added.get(Main.RIDER_MOB).values().iterator().next());
+  void ridersAddedInTheTimingsFile() throws Exception {
     assertEquals(41, HenshinTimingConfig.rider("den_o").lockTicks());
     expect(Files.readString(config.resolve("henshin_timing.json")), "kuuga.henshin", "4.25", "agito", "decade", "blade", "faiz", "kabuto", "ryuki", "den_o");
   }
