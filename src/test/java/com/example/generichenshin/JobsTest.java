@@ -32,7 +32,7 @@ class JobsTest {
     config = Files.createDirectories(Files.createTempDirectory(Files.createDirectories(Path.of("target")), "game").resolve("config/generic_henshin"));
     System.setProperty("gameDir", config.getParent().getParent().toString());
     Files.writeString(config.resolve("henshin_timing.json"), "{'riders': {'Den_O': {'animation_id': 'den', 'armor_appear_seconds': 1.5, 'lock_seconds': 2.04}, 'kuuga': {'lock_seconds': 9}}}");
-    Files.writeString(config.resolve("henshin.json"), "{'show_hud': " + krc + "}");
+    Files.writeString(config.resolve("henshin.json"), "{'show_hud': " + krc + ", 'penalty_enabled': " + krc + "}");
     System.setOut(new PrintStream(OUT, true));
     Main.boot(krc);
     return type("");
@@ -77,13 +77,6 @@ class JobsTest {
     String inputs = String.valueOf(line.getString(1)).replaceAll("@henshin (\\w+)", "@form $1,@armor,key save,key transform,tick 100")
         .replace("@armor", "equip head a,equip chest b,equip legs c,equip feet d");
     expect(inputs.equals("null") ? log : type(inputs), line.toList().subList(2, line.size()).toArray(new String[0]));
-  }
-
-  @Test
-  void switchedOffPenalty() {
-    HenshinConfig.setPenaltyEnabled(false);
-    expect(type("@form ryuki,equip head a,key save,key transform,attack 1,look,tick 99,key transform"), "health=19.0");
-    HenshinConfig.setPenaltyEnabled(true);
   }
 
   @Test

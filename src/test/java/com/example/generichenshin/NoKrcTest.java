@@ -5,8 +5,9 @@ import org.junit.jupiter.api.*;
 
 class NoKrcTest {
   @Test
-  void bootWithoutKrcAndHudOffInFile() throws Exception {
-    JobsTest.expect(JobsTest.boot(false) + JobsTest.type("hud"), "KRC present: false", "KRC ABILITY_METER attribute not found", "drawn []");
+  void bootWithoutKrcAndWithHudAndPenaltyOffInTheirFile() throws Exception {
+    JobsTest.expect(JobsTest.boot(false) + JobsTest.type("hud,@form ryuki,equip head a,key save,key transform,attack 1,look"),
+        "KRC present: false", "KRC ABILITY_METER attribute not found", "drawn []", "Henshin: ryuki", "!weakness", "health=19.0");
     Assertions.assertTrue(Main.attributes.added.isEmpty());
   }
 }

@@ -21,33 +21,21 @@ public final class HenshinConfig {
     load();
   }
 
+  /** Reads the file (the defaults when there is none) and writes it back whole. */
   public static void load() {
-    json(true);
-  }
-
-  public static void save() {
-    json(false);
-  }
-
-  public static boolean penaltyEnabled() { return data.penalty_enabled; }
-
-  public static void setPenaltyEnabled(boolean enabled) { data.penalty_enabled = enabled; }
-
-  public static boolean showHud() { return data.show_hud; }
-
-  public static void setShowHud(boolean show) { data.show_hud = show; }
-
-  /** Writes the switches to the file; with read, what the file holds is kept first. */
-  private static void json(boolean read) {
     Path path = FMLPaths.CONFIGDIR.get().resolve(GenericHenshinMod.MODID).resolve("henshin.json");
     try {
-      if (read && Files.exists(path)) data = java.util.Objects.requireNonNullElse(GSON.fromJson(Files.readString(path), Data.class), data);
+      if (Files.exists(path)) data = java.util.Objects.requireNonNullElse(GSON.fromJson(Files.readString(path), Data.class), data);
       Files.createDirectories(path.getParent());
       Files.writeString(path, GSON.toJson(data));
     } catch (Exception e) {
       GenericHenshinMod.LOGGER.error("HenshinConfig: cannot read or write {}: {}", path, e.toString());
     }
   }
+
+  public static boolean penaltyEnabled() { return data.penalty_enabled; }
+
+  public static boolean showHud() { return data.show_hud; }
 
   private static final class Data {
     boolean penalty_enabled = true;
