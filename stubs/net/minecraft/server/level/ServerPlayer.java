@@ -1,8 +1,7 @@
 // Stand-in
 package net.minecraft.server.level;
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
-  public final net.minecraft.server.MinecraftServer server;
-  public ServerPlayer(net.minecraft.server.MinecraftServer server) { super(server.overworld()); this.server = server; }
+  public ServerPlayer(net.minecraft.server.MinecraftServer server) { super(server.overworld()); }
   public ServerLevel serverLevel() { return (ServerLevel) level(); }
   public void sendSystemMessage(net.minecraft.network.chat.Component message) { System.out.println("[chat] " + message.getString()); }
 }

@@ -1,3 +1,3 @@
 // Stand-in
 package net.minecraft.world.effect;
-public class MobEffects { public static final String MOVEMENT_SPEED = "speed", MOVEMENT_SLOWDOWN = "slowness", WEAKNESS = "weakness"; }
+public class MobEffects { public static final String MOVEMENT_SLOWDOWN = "slowness", WEAKNESS = "weakness"; }

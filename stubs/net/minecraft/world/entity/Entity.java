@@ -1,4 +1,4 @@
-// Stand-in: no physics; every entity faces +x.
+// Stand-in: no physics; every entity faces +x; a non-living one breaks when hurt.
 package net.minecraft.world.entity;
 import net.minecraft.world.phys.Vec3;
 public class Entity {
@@ -21,6 +21,6 @@ public class Entity {
   public Entity getVehicle() { return null; }
   public boolean isRemoved() { return removed; }
   public boolean isAlive() { return !removed; }
-  public boolean hurt(Object source, float amount) { return false; }
+  public boolean hurt(Object source, float amount) { return removed = true; }
   public net.minecraft.world.damagesource.DamageSources damageSources() { return new net.minecraft.world.damagesource.DamageSources(); }
 }

@@ -1,3 +1,3 @@
 // Stand-in
 package net.minecraft.world.level;
-public abstract class Level { public abstract long getGameTime(); }
+public abstract class Level {}

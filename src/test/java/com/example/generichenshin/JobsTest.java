@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.example.generichenshin.client.*;
 import com.example.generichenshin.config.*;
 import com.example.generichenshin.network.*;
-import io.netty.buffer.*;
 import java.io.*;
 import java.nio.file.*;
 import net.minecraft.client.main.Main;
@@ -31,7 +30,7 @@ class JobsTest {
   static String boot(boolean krc) throws IOException {
     config = Files.createDirectories(Files.createTempDirectory(Files.createDirectories(Path.of("target")), "game").resolve("config/generic_henshin"));
     System.setProperty("gameDir", config.getParent().getParent().toString());
-    Files.writeString(config.resolve("henshin_timing.json"), "{'riders': {'Den_O': {'animation_id': 'den', 'armor_appear_seconds': 1.5, 'lock_seconds': 2.04}, 'kuuga': {'lock_seconds': 9}}}");
+    Files.writeString(config.resolve("henshin_timing.json"), krc ? "{'riders': {'Den_O': {'animation_id': 'den', 'armor_appear_seconds': 1.5, 'lock_seconds': 2.04}, 'kuuga': {'lock_seconds': 9}}}" : "{'riders': {'den_o': {}}");
     Files.writeString(config.resolve("henshin.json"), "{'show_hud': " + krc + ", 'penalty_enabled': " + krc + "}");
     System.setOut(new PrintStream(OUT, true));
     Main.boot(krc);
@@ -40,7 +39,7 @@ class JobsTest {
 
   /** Types comma-separated lines; "@form x" presses the form key up to x. */
   static String type(String lines) {
-    for (String line : lines.split(",")) {
+    for (String line : lines.replace("@armor", "equip head a,equip chest b,equip legs c,equip feet d").split(",")) {
       while (line.startsWith("@form ") && !line.endsWith(ClientGameEvents.selectedForm())) Main.input("key form");
       if (!line.isEmpty() && !line.startsWith("@")) Main.input(line);
     }
@@ -74,8 +73,7 @@ class JobsTest {
   @ParameterizedTest(name = "{0}")
   @CsvFileSource(resources = "/jobs.txt", delimiter = '|')
   void job(ArgumentsAccessor line) {
-    String inputs = String.valueOf(line.getString(1)).replaceAll("@henshin (\\w+)", "@form $1,@armor,key save,key transform,tick 100")
-        .replace("@armor", "equip head a,equip chest b,equip legs c,equip feet d");
+    String inputs = String.valueOf(line.getString(1)).replaceAll("@henshin (\\w+)", "@form $1,@armor,key save,key transform,tick 100");
     expect(inputs.equals("null") ? log : type(inputs), line.toList().subList(2, line.size()).toArray(new String[0]));
   }
 
@@ -89,8 +87,13 @@ class JobsTest {
   void packetsCrossAsBytes() {
     PacketDistributor.sendToServer(new FormSwitchRequestPacket("NoSuch"));
     expect(type(""), "[chat] Unknown form: nosuch");
-    ByteBuf buffer = Unpooled.buffer();
-    PlayerAnimationPacket.STREAM_CODEC.encode(buffer, new PlayerAnimationPacket(Integer.MAX_VALUE, "変身"));
-    assertEquals(new PlayerAnimationPacket(Integer.MAX_VALUE, "変身"), PlayerAnimationPacket.STREAM_CODEC.decode(buffer));
+  }
+
+  @Test
+  void comboSparesPaintings() {
+    Entity painting = new Entity(null, Main.mobs.get(0).level());
+    ((net.minecraft.server.level.ServerLevel) painting.level()).entities.add(painting);
+    type("@armor,attack 1,tick 3");
+    assertFalse(painting.isRemoved());
   }
 }

@@ -123,13 +123,12 @@ public final class HenshinTimingConfig {
       RIDERS.put("ryuki", RYUKI_DEFAULT);
 
       Path configPath = FMLPaths.CONFIGDIR.get().resolve(GenericHenshinMod.MODID).resolve(FILE_NAME);
-      if (Files.exists(configPath)) {
-        loadFromJson(configPath);
+      // Rewrites the file from RIDERS unless it could not be parsed, which keeps the riders it
+      // holds. Edits to built-in riders are replaced by their defaults, and non-positive values
+      // come back as 0.
+      if (!Files.exists(configPath) || loadFromJson(configPath)) {
+        writeDefault(configPath); // 写回当前全部骑士时序
       }
-      // Runs on every load and rewrites the file from RIDERS. Edits to built-in riders are
-      // replaced by their defaults, and non-positive values come back as 0. If the file could not
-      // be parsed, the extra riders it held are lost when it is rewritten.
-      writeDefault(configPath); // 写回当前全部骑士时序
       // This is set only after RIDERS is fully filled. The volatile write lets the unlocked check
       // in other threads see the complete map.
       loaded = true;
@@ -147,11 +146,11 @@ public final class HenshinTimingConfig {
     }
   }
 
-  private static void loadFromJson(Path path) {
+  private static boolean loadFromJson(Path path) {
     try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
       Data data = GSON.fromJson(reader, Data.class);
       if (data == null || data.riders == null || data.riders.isEmpty()) {
-        return;
+        return true;
       }
       for (Map.Entry<String, RiderData> e : data.riders.entrySet()) {
         RiderData rd = e.getValue();
@@ -168,7 +167,9 @@ public final class HenshinTimingConfig {
       }
     } catch (Exception e) {
       GenericHenshinMod.LOGGER.error("HenshinTimingConfig: failed to load {}: {}", path, e.toString());
+      return false;
     }
+    return true;
   }
 
   private static void writeDefault(Path path) {

@@ -7,7 +7,6 @@ import java.util.*;
 import java.util.concurrent.*;
 
 import net.minecraft.network.chat.*;
-import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
@@ -53,11 +52,12 @@ public final class HenshinService {
     PacketDistributor.sendToPlayersInDimension(player.serverLevel(), new PlayerAnimationPacket(player.getId(), timing.animationId()));
     player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, timing.lockTicks()));
     LOCKED_UNTIL.put(player.getUUID(), player.serverLevel().getGameTime() + timing.lockTicks());
-    // The armor appears partway through the animation.
-    player.server.tell(new TickTask(player.server.getTickCount() + timing.armorAppearTick(), () -> {
+    // The armor appears partway through the animation, unless the player has left or died by then.
+    MightyCombatService.DELAYED.put(() -> {
+      if (player.isRemoved() || !player.isAlive()) return;
       swapKit(player, form);
       TRANSFORMED.put(player.getUUID(), form);
-    }));
+    }, timing.armorAppearTick());
     return Component.literal("Henshin: " + form);
   }
 

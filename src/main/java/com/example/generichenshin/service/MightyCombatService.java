@@ -12,8 +12,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -22,6 +20,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrownExperienceBottle;
@@ -33,6 +32,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -72,6 +72,8 @@ public final class MightyCombatService {
      * Entries are only removed through clear.
      */
     private static final Map<UUID, ComboState> COMBOS = new ConcurrentHashMap<>();
+    /** Work and the ticks left before it runs: a told TickTask runs whenever the server has time. */
+    static final Map<Runnable, Integer> DELAYED = new ConcurrentHashMap<>();
     private static boolean initialized = false;
 
     private MightyCombatService() {}
@@ -110,6 +112,16 @@ public final class MightyCombatService {
         // therefore swallowed and deals no damage at all.
         event.setCanceled(true);
         doCombo(player, 0);
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(ServerTickEvent.Post event) {
+        for (Runnable task : DELAYED.keySet()) {
+            if (DELAYED.merge(task, -1, Integer::sum) <= 0) {
+                DELAYED.remove(task);
+                task.run();
+            }
+        }
     }
 
     private static void handleRequest(MightyCombatPacket packet, IPayloadContext context) {
@@ -186,8 +198,7 @@ public final class MightyCombatService {
     }
 
     public static void scheduleHit(ServerPlayer player, int delayTicks, float baseDamage, boolean launch) {
-        MinecraftServer server = player.server;
-        server.tell(new TickTask(server.getTickCount() + delayTicks, () -> {
+        DELAYED.put(() -> {
             // The hit runs delayTicks later, so the player may have left or died by then. The
             // level is also read at run time, not when the hit was queued.
             if (player.isRemoved() || !player.isAlive()) return;
@@ -200,10 +211,9 @@ public final class MightyCombatService {
                     player.getLookAngle().z * HIT_FORWARD);
             AABB box = new AABB(center, center).inflate(HIT_RANGE);
             // Hits every living entity in the box, not just the one that was clicked, and that
-            // includes other players. Only the attacker, their vehicle, item entities and thrown
-            // experience bottles are skipped.
+            // includes other players. The attacker and their vehicle are skipped.
             List<Entity> targets = level.getEntitiesOfClass(Entity.class, box, target ->
-                    target != player && target != player.getVehicle()
+                    target instanceof LivingEntity && target != player && target != player.getVehicle()
                             && !(target instanceof ItemEntity)
                             && !(target instanceof ThrownExperienceBottle)
                             && target.isAlive());
@@ -224,7 +234,7 @@ public final class MightyCombatService {
                 level.sendParticles(ParticleTypes.EXPLOSION, center.x, center.y + 1.0, center.z,
                         1, 0.0, 0.0, 0.0, 0.0);
             }
-        }));
+        }, delayTicks);
     }
 
     private static void sendAnimation(ServerPlayer player, String name) {

@@ -1,3 +1,0 @@
-// Stand-in
-package net.minecraft.server;
-public record TickTask(int getTick, Runnable runnable) {}
