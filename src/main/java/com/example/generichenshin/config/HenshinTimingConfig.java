@@ -41,10 +41,10 @@ public final class HenshinTimingConfig {
   /** 拿到指定骑士的时序；找不到时回退到内置默认 */
   public static RiderTiming rider(String sourceId) {
     ensureLoaded();
-    RiderTiming tt = RIDERS.get(sourceId);
+    RiderTiming timing = RIDERS.get(sourceId);
     // Unknown ids fall back to defaultFor, which gives an empty animation id and zero timings. A
     // null sourceId throws there.
-    return tt != null ? tt : defaultFor(sourceId);
+    return timing != null ? timing : defaultFor(sourceId);
   }
 
   /** 所有骑士时序的拷贝 */
@@ -63,8 +63,8 @@ public final class HenshinTimingConfig {
     private final double armorAppearSeconds;
     private final double lockSeconds;
 
-    RiderTiming(String id, double armorAppearSeconds, double lockSeconds) {
-      this.animationId = id;
+    RiderTiming(String animationId, double armorAppearSeconds, double lockSeconds) {
+      this.animationId = animationId;
       this.armorAppearSeconds = armorAppearSeconds;
       this.lockSeconds = lockSeconds;
     }
