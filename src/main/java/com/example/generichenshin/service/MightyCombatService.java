@@ -94,7 +94,7 @@ public final class MightyCombatService {
 
     /** Registers the "play to server" combat request payload. */
     public static void registerPayloads(RegisterPayloadHandlersEvent event) {
-        PayloadRegistrar registrar = event.registrar("generic_henshin").versioned("1");
+        PayloadRegistrar registrar = event.registrar(GenericHenshinMod.MODID).versioned("1");
         registrar.playToServer(MightyCombatPacket.TYPE, MightyCombatPacket.STREAM_CODEC, MightyCombatService::handleRequest);
         GenericHenshinMod.LOGGER.info("MightyCombat: payload registered");
     }
@@ -158,7 +158,7 @@ public final class MightyCombatService {
         String animation;
         float baseDamage;
         boolean launch;
-        int cooldown = 8;
+        int cooldown;
         int hitDelay = 3;
 
         if (action != 0) {
